@@ -1,0 +1,29 @@
+package jp.gr.java_conf.dev240k.mixedcalc.lib.framework.example;
+
+import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IValueElement;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.action.IDyadicOperator;
+
+/**
+ * Divides e1 by e2 in double arithmetic, so a zero divisor gives Infinity or NaN and throws
+ * nothing.
+ */
+class DivideDyadicOperator implements IDyadicOperator
+{
+	private static final String STR_MNEMONIC = "/";
+
+	public String getMnemonic()
+	{
+		return STR_MNEMONIC;
+	}
+
+	public IValueElement operateTwoElements(IValueElement e1, IValueElement e2)
+	{
+		ValueElementImpl result = new ValueElementImpl();
+		if (e1 instanceof ValueElementImpl && e2 instanceof ValueElementImpl)
+		{
+			result.setValue(((ValueElementImpl) e1).getValue() / ((ValueElementImpl) e2).getValue());
+		}
+		else throw new IllegalArgumentException();
+		return result;
+	}
+}

@@ -1,0 +1,48 @@
+package jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action;
+
+public class KeyEBufferEditor extends AbstractKeyBufferEditor
+{
+    private static final String MNEMONIC = "E";
+    /**
+     * The appended text is lower case while the mnemonic is upper case, so the buffer holds "e"
+     * and the key label shows "E".
+     */
+    private static final String APPEND = "e";
+
+    /**
+     * Get mnemonic of action.
+     * @return mnemonic of action
+     */
+    public String getMnemonic()
+    {
+        return MNEMONIC;
+    }
+
+    /**
+     * Get append string.
+     * @return append string
+     */
+    protected String getAppendString()
+    {
+        return APPEND;
+    }
+
+    /**
+     * Convert number system 
+     * @param origNumSys current number system.
+     * @return appropriate number system
+     */
+    protected int convertNumberSystem(int origNumSys)
+    {
+        // A letter key typed while the number system is 1 switches it to 4. Every other system is
+        // left to the parent class.
+        if (origNumSys == 1)
+        {
+            return 4;
+        }
+        else
+        {
+            return super.convertNumberSystem(origNumSys);
+        }
+    }
+}

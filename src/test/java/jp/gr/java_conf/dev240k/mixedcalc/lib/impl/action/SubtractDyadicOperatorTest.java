@@ -2,6 +2,7 @@ package jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action;
 
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ActionNotFoundException;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.CalculatorControler;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ValueElement;
 import jp.gr.java_conf.dev240k.util.commons.LoggerUtil;
 import jp.gr.java_conf.dev240k.util.loader.ExtensionInstantiationException;
@@ -20,7 +21,7 @@ public class SubtractDyadicOperatorTest extends AbstractActionTestCase {
 	public void testOperateTwoElementsUnitNoneNone() throws ActionNotFoundException, ExtensionInstantiationException {
 		
 		// Every test reads the controller and manager prepared by the base test case.
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 		
 		// 3 -
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key3"));
@@ -56,7 +57,7 @@ public class SubtractDyadicOperatorTest extends AbstractActionTestCase {
 	 */
 	public void testOperateTwoElementsUnitMilliNone() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 		
 		// (3) -
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key3"));
@@ -95,7 +96,7 @@ public class SubtractDyadicOperatorTest extends AbstractActionTestCase {
 	 */
 	public void testOperateTwoElementsUnitNoneMilli() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 		
 		// 3 -
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key3"));
@@ -132,7 +133,7 @@ public class SubtractDyadicOperatorTest extends AbstractActionTestCase {
 	 */
 	public void testOperateTwoElementsUnitMeterMilli() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 		
 		// (3) -
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key3"));
@@ -172,7 +173,7 @@ public class SubtractDyadicOperatorTest extends AbstractActionTestCase {
 	 */
 	public void testOperateTwoElementsUnitKilogramMilli() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 		
 		// (3) -
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key3"));

@@ -5,6 +5,7 @@ import java.util.List;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ActionNotFoundException;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.BufferElement;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.CalculatorControler;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ValueElement;
 import jp.gr.java_conf.dev240k.util.commons.LoggerUtil;
 import jp.gr.java_conf.dev240k.util.loader.ExtensionInstantiationException;
@@ -18,7 +19,7 @@ public class UnitConvertActionTest extends AbstractActionTestCase {
 	 */
 	public void testOperateElement() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 
 		// [0, 3, 3]
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.comma"));
@@ -71,7 +72,7 @@ public class UnitConvertActionTest extends AbstractActionTestCase {
 	 */
 	public void testEditBuffer() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 
 		// [0, 3, 3]
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.comma"));

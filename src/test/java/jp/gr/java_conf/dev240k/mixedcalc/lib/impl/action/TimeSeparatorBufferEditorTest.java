@@ -3,6 +3,7 @@ package jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ActionNotFoundException;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.BufferElement;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.CalculatorControler;
 import jp.gr.java_conf.dev240k.util.commons.LoggerUtil;
 import jp.gr.java_conf.dev240k.util.loader.ExtensionInstantiationException;
 
@@ -19,7 +20,7 @@ public class TimeSeparatorBufferEditorTest extends AbstractActionTestCase {
 	 */
 	public void testEditBuffer() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 		
 		// h:m:d
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.timeSeparator"));
@@ -53,7 +54,7 @@ public class TimeSeparatorBufferEditorTest extends AbstractActionTestCase {
 	 */
 	public void testEditBufferValidation() throws ActionNotFoundException, ExtensionInstantiationException {
 		
-		MixedCalculatorControler controler = super.controler;
+		CalculatorControler controler = super.controler;
 		
 		// h:m:d
 		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.timeSeparator"));

@@ -6,7 +6,10 @@ import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action.ClearAllAction;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action.InvertMonadicOperator;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action.Key0BufferEditor;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action.PiConstantOperator;
+import jp.gr.java_conf.dev240k.util.loader.ConfigurationElementWrapper;
 import jp.gr.java_conf.dev240k.util.loader.ExtensionInstantiationException;
+import jp.gr.java_conf.dev240k.util.loader.ExtensionWrapper;
+import jp.gr.java_conf.dev240k.util.loader.InvalidExtensionConfigurationException;
 import jp.gr.java_conf.dev240k.util.loader.PluginExceptionListenerException;
 
 /**
@@ -46,6 +49,35 @@ public class ActionManagerTest extends AbstractMixedCalcLibraryTestCase {
 		clearAll = (ClearAllAction) testInstance.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.clearAll");
 		assertEquals(control, clearAll.getCalculatorControler());
 
+	}
+
+	/**
+	 * Every id that plugin.xml declares gives an action of its declared class; an unknown id is
+	 * reported.
+	 */
+	public void testGetActionOfEveryDeclaredId()
+	throws PluginExceptionListenerException, InvalidExtensionConfigurationException,
+			ActionNotFoundException, ExtensionInstantiationException {
+		MixedCalcPluginManager mcpm = new MixedCalcPluginManager();
+		mcpm.loadAllPlugin();
+		ActionManager testInstance = new ActionManager(mcpm, new CalculatorControler());
+
+		ExtensionWrapper[] extensions =
+			mcpm.getExtensionPoint(ActionManager.STR_EXTENSION_POINT_ID).getExtensions();
+		for(int i=0; i<extensions.length; i++){
+			ConfigurationElementWrapper[] configs = extensions[i].getConfigurationElements();
+			for(int j=0; j<configs.length; j++){
+				assertEquals(configs[j].getAttribute(ActionManager.STR_TAG_CLASS),
+					testInstance.getAction(configs[j].getAttribute(ActionManager.STR_TAG_ID)).getClass().getName());
+			}
+		}
+
+		try {
+			testInstance.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.unknown");
+			fail();
+		} catch (ActionNotFoundException e) {
+			// expected
+		}
 	}
 
 }

@@ -185,6 +185,8 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 		
 		// Load from internal file.
 		
+		// A failed parse leaves the reader unusable, so the internal file is read with a new one.
+		initBeanReader();
 		is = getInternalFileInputStream();
 		if (is == null) {
 			String[] args = new String[1];

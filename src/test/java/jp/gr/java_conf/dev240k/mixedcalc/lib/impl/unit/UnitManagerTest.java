@@ -2,10 +2,12 @@ package jp.gr.java_conf.dev240k.mixedcalc.lib.impl.unit;
 
 import java.beans.IntrospectionException;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 
 import jp.gr.java_conf.dev240k.mixedcalc.lib.AbstractMixedCalcLibraryTestCase;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.MixedCalcPreferenceManager;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ValueElement;
 import jp.gr.java_conf.dev240k.util.commons.LoggerUtil;
 
@@ -106,6 +108,37 @@ public class UnitManagerTest
   public void testSave()
     throws IOException, SAXException, IntrospectionException
   {
+  }
+  
+  /**
+   * What save() writes to the user's file, load() reads back; a user file that does not parse
+   * gives the bundled set.
+   */
+  public void testSaveUserFileLoadsBack()
+    throws IOException, SAXException, IntrospectionException
+  {
+    File file = new File( MixedCalcPreferenceManager.getMixedCalcHomeDir(), UnitManager.DEFAULT_UNIT_FILE_NAME );
+    file.getParentFile().mkdirs();
+    try
+    {
+      this.unitMeter.setName( "metre" );
+      this.unitManager.save();
+      UnitManager loaded = new UnitManager();
+      loaded.load();
+      UnitCategory length = (UnitCategory)loaded.getUnitSet().getUnitCategoryList().get( 1 );
+      assertEquals( "metre", ((Unit)length.getUnitList().get( 0 )).getName() );
+
+      FileWriter writer = new FileWriter( file );
+      writer.write( "<unitSet><unitCategory>" );
+      writer.close();
+      loaded = new UnitManager();
+      loaded.load();
+      this.validateDefaultUnitSet( loaded.getUnitSet() );
+    }
+    finally
+    {
+      file.delete();
+    }
   }
   
   public void testSaveString()

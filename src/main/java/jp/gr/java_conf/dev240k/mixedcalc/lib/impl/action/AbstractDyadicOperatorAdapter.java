@@ -91,6 +91,8 @@ public abstract class AbstractDyadicOperatorAdapter extends
             listShorter = listVal2;
             listLonger = listVal1;
         }
+        // The operands keep their order when the lists are swapped, so (1)-(1,2) gives (0,-2).
+        final boolean isSwapped = (listLonger != listVal1);
         Iterator itLonger = listLonger.iterator();
         Iterator itShorter = listShorter.iterator();
         while (itLonger.hasNext()) {
@@ -102,7 +104,7 @@ public abstract class AbstractDyadicOperatorAdapter extends
                 // Padding with 0 lets (1,2,3)+(4,5) give (5,7,3).
                 val2 = 0;
             }
-            ret.add(new Double(operateTwoValues(val1, val2)));
+            ret.add(new Double(isSwapped ? operateTwoValues(val2, val1) : operateTwoValues(val1, val2)));
         }
         return ret;
     }

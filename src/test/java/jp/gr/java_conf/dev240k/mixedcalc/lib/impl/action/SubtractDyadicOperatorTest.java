@@ -204,4 +204,22 @@ public class SubtractDyadicOperatorTest extends AbstractActionTestCase {
 
 	}
 
+	/**
+	 * A scalar minus a longer vector: the shorter side is padded with 0 and stays the left operand.
+	 */
+	public void testOperateTwoElementsScalarByVector() throws ActionNotFoundException, ExtensionInstantiationException {
+		CalculatorControler controler = super.controler;
+		// 5 - (1, 2) -
+		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key5"));
+		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.subtract"));
+		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key1"));
+		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.comma"));
+		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key2"));
+		controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.subtract"));
+
+		IElement result = controler.getResult();
+		assertTrue(result instanceof ValueElement);
+		assertTrue(new ValueElement(new double[]{4.0, -2.0}).equals(result, super.delta));
+	}
+
 }

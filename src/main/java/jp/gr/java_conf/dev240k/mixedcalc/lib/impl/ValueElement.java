@@ -117,10 +117,13 @@ public class ValueElement implements IValueElement, Cloneable {
         while (itThis.hasNext()) {
             Double dThis = (Double) itThis.next();
             Double dObj = (Double) itObj.next();
-            // Exact equality is tested first so that equal infinities pass; their difference is
-            // NaN and would fail the tolerance test below.
+            // Exact equality is tested first so that equal infinities pass; any other infinite or
+            // NaN component differs, because the tolerance test below cannot tell it apart.
             if (dThis.equals(dObj)) {
                 continue;
+            }
+            if (dThis.isInfinite() || dThis.isNaN() || dObj.isInfinite() || dObj.isNaN()) {
+                return false;
             }
             double dDelta;
             if (Math.abs(dThis.doubleValue()) < Math.abs(dObj.doubleValue())) {
@@ -143,15 +146,19 @@ public class ValueElement implements IValueElement, Cloneable {
     }
 
     /**
-     * Hash uses only the list; unit and number system are left out, which keeps it consistent with
-     * equals since equal values have equal lists.
+     * Hash uses only the list values; unit and number system are left out, and -0.0 is hashed as
+     * 0.0, which keeps it consistent with equals.
      */
     public int hashCode() {
-        return valueList.hashCode();
+        int hash = 1;
+        for (Iterator it=valueList.iterator(); it.hasNext();) {
+            hash = 31 * hash + new Double(((Double)it.next()).doubleValue() + 0.0).hashCode();
+        }
+        return hash;
     }
 
     /**
-     * The number system is not copied, so the clone keeps the default of 1.
+     * The number system is copied along with the values.
      */
     public Object clone() {
         ValueElement ret = new ValueElement();
@@ -161,6 +168,7 @@ public class ValueElement implements IValueElement, Cloneable {
         }
         ret.setValueList(valList);
         ret.setUnit(this.unit); // unit は使いまわし
+        ret.setNumberSystem(this.numberSystem);
         return ret;
     }
 }

@@ -34,6 +34,7 @@ public abstract class AbstractMonadicOperatorAdapter extends
             list.add(this.operateDouble((Double) it.next()));
         }
         element.setValueList(list);
+        element.setNumberSystem(((ValueElement) e).getNumberSystem());
         return element;
     }
 

@@ -40,4 +40,18 @@ public class InvertMonadicOperatorTest extends AbstractActionTestCase {
 		assertEquals(-4.0, ((Double)list.get(1)).doubleValue(), super.delta);
 		assertEquals(1.0 , ((Double)list.get(2)).doubleValue(), super.delta);
 	}
+
+	/**
+	 * The inverse keeps the number system of the value it was taken of.
+	 */
+	public void testOperateDoubleHex() throws ActionNotFoundException, ExtensionInstantiationException {
+		// A starts a hexadecimal buffer; 1 / 0xA = 0.1
+		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.keyA"));
+		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.invert"));
+		ValueElement result = (ValueElement)super.controler.getResult();
+
+		assertEquals(0.1, ((Double)result.getValueList().get(0)).doubleValue(), super.delta);
+		assertEquals(4, result.getNumberSystem());
+	}
+
 }

@@ -199,4 +199,22 @@ public class NegateActionTest extends AbstractActionTestCase {
 				((BufferElement)result).getBuffer().toString());
 		assertEquals("mm", ((BufferElement)result).getUnit().getName());
 	}
+
+	/**
+	 * A finished hexadecimal value stays hexadecimal when negated.
+	 */
+	public void testOperateElementHex()
+	throws ActionNotFoundException, ExtensionInstantiationException {
+		// A + A = , then negate: -0x14
+		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.keyA"));
+		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.add"));
+		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.keyA"));
+		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.equal"));
+		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.negate"));
+		ValueElement result = (ValueElement)super.controler.getResult();
+
+		assertEquals(-20.0, ((Double)result.getValueList().get(0)).doubleValue(), super.delta);
+		assertEquals(4, result.getNumberSystem());
+	}
+
 }

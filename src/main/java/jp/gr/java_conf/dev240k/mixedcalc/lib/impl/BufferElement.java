@@ -112,7 +112,7 @@ public class BufferElement implements IBufferElement {
 			return false;
 		}
 
-		if(!this.buffer.equals(((BufferElement) obj).getBuffer())){
+		if(!this.buffer.toString().equals(((BufferElement) obj).getBuffer().toString())){
 			return false;
 		}
 
@@ -120,8 +120,8 @@ public class BufferElement implements IBufferElement {
 	}
 
 	public int hashCode(){
-		// Only the buffer is hashed; this is consistent with equals, because equal elements have
-		// equal buffers.
-		return this.buffer.hashCode();
+		// Only the buffer text is hashed; this is consistent with equals, because equal elements
+		// have equal buffer texts.
+		return this.buffer.toString().hashCode();
 	}
 }

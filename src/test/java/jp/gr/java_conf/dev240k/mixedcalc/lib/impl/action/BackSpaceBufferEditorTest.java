@@ -72,4 +72,21 @@ public class BackSpaceBufferEditorTest extends AbstractActionTestCase {
         assertTrue(value.equals(result, super.delta));
         assertEquals("mm", ((ValueElement)result).getUnit().getName());
     }
+
+    /**
+     * The edited buffer equals a buffer holding the same text, and not one with other text.
+     */
+    public void testEditBufferEquals() throws ActionNotFoundException, ExtensionInstantiationException {
+        super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key1"));
+        super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key2"));
+        super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.backspace"));
+        IElement result = super.controler.getResult();
+
+        BufferElement expected = new BufferElement();
+        expected.setBuffer(new StringBuffer("1"));
+        assertEquals(expected, result);
+        assertEquals(expected.hashCode(), result.hashCode());
+        expected.setBuffer(new StringBuffer("12"));
+        assertFalse(expected.equals(result));
+    }
 }

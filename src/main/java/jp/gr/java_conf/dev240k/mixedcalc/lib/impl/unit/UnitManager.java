@@ -147,7 +147,13 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 		if (is == null) {
 			return null;
 		}
-		UnitSet unitSet = (UnitSet)this.reader.parse(is);
+		UnitSet unitSet;
+		// The stream is closed here once parsed, whether or not the parse succeeds.
+		try {
+			unitSet = (UnitSet)this.reader.parse(is);
+		} finally {
+			is.close();
+		}
 		return unitSet;
 	}
 	
@@ -279,7 +285,11 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 	 */
 	public void save() throws IOException, SAXException, IntrospectionException {
 		OutputStream os = getDefaultOutputStream();
-		saveOutputStream(os);
+		try {
+			saveOutputStream(os);
+		} finally {
+			os.close();
+		}
 	}
 
 	/**
@@ -290,7 +300,11 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 	 */
 	public void save(String path) throws IOException, SAXException, IntrospectionException {
 		OutputStream os = new BufferedOutputStream(new FileOutputStream(path));
-		saveOutputStream(os);
+		try {
+			saveOutputStream(os);
+		} finally {
+			os.close();
+		}
 	}
 
 	/**

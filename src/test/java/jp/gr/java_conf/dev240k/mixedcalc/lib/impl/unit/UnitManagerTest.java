@@ -170,9 +170,9 @@ public class UnitManagerTest
     // The source element must keep its values and unit, so convertUnit returns a new element
     // rather than changing its argument.
     assertEquals( 5, ((Double)value1.getValueList().get( 0 )).doubleValue(),
-                     5 );
+                     0.000005 );
     assertEquals( 0.2, ((Double)value1.getValueList().get( 1 )).doubleValue(),
-                       0.2 );
+                       0.2E-3 );
     assertEquals( "mm", value1.getUnit().getName() );
     
     // Converting across categories is expected to change only the unit: the meter values stay

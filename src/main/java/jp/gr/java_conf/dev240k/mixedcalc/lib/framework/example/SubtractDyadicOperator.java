@@ -4,12 +4,12 @@ import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IValueElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.action.IDyadicOperator;
 
 /**
- * 二項演算（/）
+ * 二項演算（-）
  */
 class SubtractDyadicOperator implements IDyadicOperator {
 
 	/** ニーモニック（表示上の文字列の1つ） */
-	private static final String STR_MNEMONIC = "/";
+	private static final String STR_MNEMONIC = "-";
 
 	/* (非 Javadoc)
 	 * @see jp.gr.java_conf.dev240k.mixedcalc.lib.framework.action.IDyadicOperator#getMnemonic()

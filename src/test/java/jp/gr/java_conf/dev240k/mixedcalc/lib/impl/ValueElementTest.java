@@ -34,4 +34,17 @@ public class ValueElementTest extends AbstractMixedCalcLibraryTestCase {
         assertEquals(val1, val2);
     }
 
+    /**
+     * An infinite or NaN component equals only the same value, whatever the delta.
+     */
+    public void testEqualsNonFinite() {
+        ValueElement one = new ValueElement(new double[]{1.0});
+        ValueElement inf = new ValueElement(new double[]{Double.POSITIVE_INFINITY});
+        ValueElement nan = new ValueElement(new double[]{Double.NaN});
+        assertFalse(inf.equals(one));
+        assertFalse(inf.equals(one, 0.000001));
+        assertFalse(one.equals(nan));
+        assertTrue(inf.equals(new ValueElement(new double[]{Double.POSITIVE_INFINITY})));
+    }
+
 }

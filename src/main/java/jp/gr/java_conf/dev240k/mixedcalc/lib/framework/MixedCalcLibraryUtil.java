@@ -12,22 +12,9 @@ public final class MixedCalcLibraryUtil {
 	private static final String BUNDLE_BASE_NAME = "jp/gr/java_conf/dev240k/mixedcalc/lib/framework/messages";
 
 	private static final MessageUtil MESSAGE_UTIL;
-	static Class loadedClass;
 	static {
-
-		// The class is looked up only once; later code uses the cached value.
-		Class c = loadedClass;
-		if( c == null ) {
-			try {
-				c = Class.forName( "jp.gr.java_conf.dev240k.mixedcalc.lib.framework.MixedCalcLibraryUtil" );
-			} catch( ClassNotFoundException ex ) {
-				throw new NoClassDefFoundError(ex.getMessage());
-			}
-			loadedClass = c;
-		}
-
 		MESSAGE_UTIL = new MessageUtil(
-				BUNDLE_BASE_NAME, c.getClassLoader() );
+				BUNDLE_BASE_NAME, MixedCalcLibraryUtil.class.getClassLoader() );
 	}
 
 	/**

@@ -110,12 +110,6 @@ public class ActionManager implements IActionManager {
 		this.calculatorControler = calculatorControler;
 	}
 
-	/**
-	 * Caches CalculatorControler.class for the setter lookup; it is filled in lazily on the first
-	 * getAction call.
-	 */
-	static Class calculatorControlerClass;
-
 	/* (非 Javadoc)
 	 *
 	 * @see jp.gr.java_conf.dev240k.mixedcalc.lib.framework.action.IActionManager#getAction(java.lang.String)
@@ -136,12 +130,7 @@ public class ActionManager implements IActionManager {
 
 		action = (IAction) config.createExecutableExtension(STR_TAG_CLASS);
 
-		Class[] classes = new Class[] {
-			ActionManager.calculatorControlerClass == null ?
-				ActionManager.calculatorControlerClass =
-					CalculatorControler.class :
-				ActionManager.calculatorControlerClass
-		};
+		Class[] classes = new Class[] {CalculatorControler.class};
 		// Hand the controler to actions that declare a setter for it
 		try {
 			// getMethod finds only public methods, and the parameter type must be exactly

@@ -1,6 +1,7 @@
 package jp.gr.java_conf.dev240k.mixedcalc.lib.impl;
 
 import jp.gr.java_conf.dev240k.mixedcalc.lib.AbstractMixedCalcLibraryTestCase;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action.Key0BufferEditor;
 import jp.gr.java_conf.dev240k.util.commons.LoggerUtil;
 import jp.gr.java_conf.dev240k.util.loader.ConfigurationElementWrapper;
 import jp.gr.java_conf.dev240k.util.loader.ExtensionInstantiationException;
@@ -15,7 +16,6 @@ import junit.framework.TestCase;
 class PluginValidator extends AbstractMixedCalcLibraryTestCase {
 	
 	private final static String STR_PLUGIN_KEY0 = "jp.gr.java_conf.dev240k.mixedcalc.lib.action.key0";
-	static Class key0BufferEditorClass;
 	
 	boolean assertPluginKey0(ConfigurationElementWrapper config) throws InvalidExtensionConfigurationException,
 			ExtensionInstantiationException {
@@ -30,22 +30,9 @@ class PluginValidator extends AbstractMixedCalcLibraryTestCase {
 		// The extension is instantiated before the class check, so a configuration or
 		// instantiation failure surfaces as an exception.
 		Object elem = config.createExecutableExtension("class");
-		// The expected class is looked up once and cached in a static field, which all instances
-		// share.
-		Class cls = key0BufferEditorClass;
-		if (cls == null) {
-			try {
-				cls = Class.forName("jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action.Key0BufferEditor");
-			} catch (ClassNotFoundException e) {
-				// A missing expected class is rethrown as an error, so the test errors out instead
-				// of reporting a mismatch.
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			key0BufferEditorClass = cls;
-		}
 		// Classes are compared by canonical name, so a copy loaded by another class loader still
 		// matches.
-		TestCase.assertEquals(cls.getCanonicalName(), elem.getClass().getCanonicalName());
+		TestCase.assertEquals(Key0BufferEditor.class.getCanonicalName(), elem.getClass().getCanonicalName());
 		
 		return true;
 	}

@@ -49,16 +49,6 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 	private UnitSet unitSet;
 	
 	/**
-	 * Cached bean classes registered to the reader.
-	 */
-	static Class unitSetClass;
-	/**
-	 * These are filled once and then shared, so later readers reuse the same Class objects.
-	 */
-	static Class unitCategoryClass;
-	static Class unitClass;
-	
-	/**
 	 * Prepare bean parser object.
 	 */
 	private void initBeanReader() {
@@ -70,18 +60,15 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 		// added id attributes.
 		this.reader.getBindingConfiguration().setMapIDs(false);
 		try {
-			reader.registerBeanClass("unitSet", (unitSetClass == null)? (unitSetClass = Class.forName("jp.gr.java_conf.dev240k.mixedcalc.lib.impl.unit.UnitSet")): unitSetClass);
-			reader.registerBeanClass("unitCategory", (unitCategoryClass == null)? (unitCategoryClass = Class.forName("jp.gr.java_conf.dev240k.mixedcalc.lib.impl.unit.UnitCategory")): unitCategoryClass);
-			reader.registerBeanClass("unit", (unitClass == null)? (unitClass = Class.forName("jp.gr.java_conf.dev240k.mixedcalc.lib.impl.unit.Unit")): unitClass);
+			reader.registerBeanClass("unitSet", UnitSet.class);
+			reader.registerBeanClass("unitCategory", UnitCategory.class);
+			reader.registerBeanClass("unit", Unit.class);
 		} catch (IntrospectionException e) {
 			String[] args = new String[1];
 			args[0] = DEFAULT_UNIT_FILE_NAME;
 			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", args);
 			LoggerUtil.fatal(getClass(), msg, e);
 			throw new MixedCalcLibraryInnerException(msg, e);
-		} catch (ClassNotFoundException e) {
-			// This must not be reached.
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 	

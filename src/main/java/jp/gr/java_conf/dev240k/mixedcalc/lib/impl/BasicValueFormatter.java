@@ -7,8 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Number-system codes: 1 decimal, 2 binary, 3 octal, 4 hex, 5 time, 6 date; any other code is
- * printed as decimal.
+ * Formats each value in its element's NumberSystem; an unknown code is printed as decimal.
  */
 public class BasicValueFormatter implements IValueFormatter {
 	private NumberFormat nf;
@@ -33,14 +32,14 @@ public class BasicValueFormatter implements IValueFormatter {
 		int iVal = sign * number.intValue();
 		String ret;
 
-		if(2 == numSys){
+		if(NumberSystem.BINARY == numSys){
 				ret = Integer.toBinaryString(iVal);
-		} else if(3 == numSys){
+		} else if(NumberSystem.OCTAL == numSys){
 			ret = Integer.toOctalString(iVal);
-		} else if(4 == numSys){
+		} else if(NumberSystem.HEXADECIMAL == numSys){
 			ret = Integer.toHexString(iVal);
 		} else {
-			// Unreachable through formatSingleValue, which only passes codes 2, 3 and 4.
+			// Unreachable through formatSingleValue, which only passes binary, octal and hexadecimal.
 			return "";
 		}
 
@@ -70,12 +69,12 @@ public class BasicValueFormatter implements IValueFormatter {
 		// Seconds keep up to three decimals, for example 5.25 prints as "05.25".
 		NumberFormat secondFormat = new DecimalFormat("00.###");
 
-		double hh = Math.floor(dd / (3600));
+		double hh = Math.floor(dd / 3600);
 		ret.append(hourFormat.format(hh));
 
 		ret.append(":");
 
-		dd = dd - hh * (3600);
+		dd = dd - hh * 3600;
 		double mm = Math.floor(dd / 60);
 		ret.append(hourFormat.format(mm));
 
@@ -118,16 +117,15 @@ public class BasicValueFormatter implements IValueFormatter {
 			return number.toString();
 		}
 
-		// 1: decimal, 2: binary, 3: octal, 4: hexadecimal, 5: time, 6: date
-		if(1 == numSys){
+		if(NumberSystem.FLOAT == numSys){
 			return this.formatSingleValueAsFloat(number);
-		} else if(2 == numSys
-		|| 3 == numSys
-		|| 4 == numSys){
+		} else if(NumberSystem.BINARY == numSys
+		|| NumberSystem.OCTAL == numSys
+		|| NumberSystem.HEXADECIMAL == numSys){
 			return this.formatSingleValueToBitString(numSys, number);
-		} else if(5 == numSys){
+		} else if(NumberSystem.TIME == numSys){
 			return this.formatSingleValueAsTime(number);
-		} else if(6 == numSys){
+		} else if(NumberSystem.DATE == numSys){
 			return this.formatSingleValueAsDate(number);
 		} else {
 			return this.formatSingleValueAsFloat(number);

@@ -12,8 +12,7 @@ public class BufferElement implements IBufferElement {
 	private static final String STR_INITIAL = "0";
 
 	private StringBuffer buffer = new StringBuffer(BufferElement.STR_INITIAL);
-	// 1: decimal
-	private int numberSystem = 1;
+	private int numberSystem = NumberSystem.FLOAT;
 	private Unit unit;
 
 	private IBufferParser getBufferParser(){
@@ -35,7 +34,7 @@ public class BufferElement implements IBufferElement {
 		// Invalid input is ignored silently; both the buffer and the number system stay unchanged.
 		if(parser.validateBuffer(buffer, numSys)){
 			this.buffer = new StringBuffer(buffer);
-			this.numberSystem = (numSys);
+			this.numberSystem = numSys;
 			return;
 		}
 	}

@@ -114,18 +114,17 @@ public class DefaultBufferParser implements IBufferParser {
 
 
 	private Double parseEachString(String str, int numSys){
-		// 1: decimal, 2: binary, 3: octal, 4: hexadecimal, 5: time, 6: date
-		if(numSys == 1){
+		if(numSys == NumberSystem.FLOAT){
 			return this.parseEachStringAsDouble(str);
-		} else if(numSys == 2){
+		} else if(numSys == NumberSystem.BINARY){
 			return this.parseEachStringInRadix(str, 2);
-		} else if(numSys == 3){
+		} else if(numSys == NumberSystem.OCTAL){
 			return this.parseEachStringInRadix(str, 8);
-		} else if(numSys == 4){
+		} else if(numSys == NumberSystem.HEXADECIMAL){
 			return this.parseEachStringInRadix(str, 16);
-		} else if(numSys == 5){
+		} else if(numSys == NumberSystem.TIME){
 			return this.parseEachStringAsTime(str);
-		} else if(numSys == 6){
+		} else if(numSys == NumberSystem.DATE){
 			return this.parseEachStringAsDate(str);
 		}
 

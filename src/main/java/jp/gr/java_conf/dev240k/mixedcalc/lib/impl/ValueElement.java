@@ -17,7 +17,7 @@ public class ValueElement implements IValueElement, Cloneable {
     
     List valueList = new ArrayList();
     
-    private int numberSystem = 1;
+    private int numberSystem = NumberSystem.FLOAT;
 
     private Unit unit;
 

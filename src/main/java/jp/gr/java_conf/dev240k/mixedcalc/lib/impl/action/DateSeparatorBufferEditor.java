@@ -2,6 +2,7 @@ package jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action;
 
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IBufferElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.BufferElement;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.NumberSystem;
 
 /**
  * yy/mm/dd入力用キーのアクション抽象クラスの実装
@@ -49,9 +50,9 @@ public class DateSeparatorBufferEditor extends AbstractBufferEditor {
             }
         }
         buffer.append('/');
-        // The 6 is passed through to setBuffer together with the text; newBuffer passes the same
-        // value.
-        bufferImpl.setBuffer(buffer, 6);
+        // The date system is passed through to setBuffer together with the text; newBuffer passes
+        // the same value.
+        bufferImpl.setBuffer(buffer, NumberSystem.DATE);
     }
 
     /**
@@ -60,7 +61,7 @@ public class DateSeparatorBufferEditor extends AbstractBufferEditor {
     public IBufferElement newBuffer() {
         BufferElement bufferImpl = super.newBufferElement();
         // A new buffer starts as "0/", the same text an empty buffer would produce.
-        bufferImpl.setBuffer(new StringBuffer("0/"), 6);
+        bufferImpl.setBuffer(new StringBuffer("0/"), NumberSystem.DATE);
         return bufferImpl;
     }
 }

@@ -1,5 +1,7 @@
 package jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action;
 
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.NumberSystem;
+
 public class KeyCBufferEditor extends AbstractKeyBufferEditor
 {
     private static final String MNEMONIC = "C";
@@ -34,11 +36,11 @@ public class KeyCBufferEditor extends AbstractKeyBufferEditor
      */
     protected int convertNumberSystem(int origNumSys)
     {
-        // A letter key typed while the number system is 1 switches it to 4. Every other system is
-        // left to the parent class.
-        if (origNumSys == 1)
+        // A letter key typed in decimal switches to hexadecimal. Every other system is left to the
+        // parent class.
+        if (origNumSys == NumberSystem.FLOAT)
         {
-            return 4;
+            return NumberSystem.HEXADECIMAL;
         }
         else
         {

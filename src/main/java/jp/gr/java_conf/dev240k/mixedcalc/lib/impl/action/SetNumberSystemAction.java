@@ -4,6 +4,7 @@ import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IBufferElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IValueElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.action.IBufferEditor;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.BufferElement;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.NumberSystem;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ValueElement;
 
 /**
@@ -13,9 +14,9 @@ public class SetNumberSystemAction extends AbstractMonadicOperator
 implements IBufferEditor {
 	private static final String STR_MNEMONIC = "numSys";
 	/**
-	 * Default 1 unless setNumberSystem is called; the value is not range checked here.
+	 * Decimal unless setNumberSystem is called; the value is not range checked here.
 	 */
-	private int numberSystem = 1;
+	private int numberSystem = NumberSystem.FLOAT;
 
 	// implements IExtension
 	public String getMnemonic() { return STR_MNEMONIC; }

@@ -2,6 +2,7 @@ package jp.gr.java_conf.dev240k.mixedcalc.lib.impl.action;
 
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IBufferElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.BufferElement;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.NumberSystem;
 
 public class TimeSeparatorBufferEditor extends AbstractBufferEditor {
 
@@ -66,8 +67,8 @@ public class TimeSeparatorBufferEditor extends AbstractBufferEditor {
 
 		strBuffer.append(':');
 
-		// The buffer is stored back with mode 5, the same value newBuffer uses.
-		bufferImpl.setBuffer(strBuffer, 5);
+		// The buffer is stored back in the time system, the same value newBuffer uses.
+		bufferImpl.setBuffer(strBuffer, NumberSystem.TIME);
 
 	}
 
@@ -86,7 +87,7 @@ public class TimeSeparatorBufferEditor extends AbstractBufferEditor {
 
 		bufferImpl.setBuffer(
 				new StringBuffer("00:"),
-				5);
+				NumberSystem.TIME);
 
 		return bufferImpl;
 

@@ -32,8 +32,7 @@ public class Calculator{
 
 	public Object getProperty( String key )
 	{
-		Object obj = this.properties.get( key );
-		return obj;
+		return this.properties.get( key );
 	}
 
 	public void setProperty( String key, Object property )

@@ -12,8 +12,7 @@ public abstract class AbstractMemoryAction extends AbstractGeneralAction {
     public static final String ID_MEMORY_PROPERTY = "jp.gr.java_conf.dev240k.mixedcalc.lib.MemoryValue";
 
     protected ValueElement getMemoryElement(Calculator calculator) {
-        ValueElement element = (ValueElement) calculator.getProperty(ID_MEMORY_PROPERTY);
-        return element;
+        return (ValueElement) calculator.getProperty(ID_MEMORY_PROPERTY);
     }
 
     protected void setMemoryElement(Calculator calculator, ValueElement element) {

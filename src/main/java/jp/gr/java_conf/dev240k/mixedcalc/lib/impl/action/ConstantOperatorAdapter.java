@@ -31,9 +31,7 @@ public abstract class ConstantOperatorAdapter extends AbstractConstantOperator {
      */
     public ConstantOperatorAdapter(double value) {
         super();
-        double[] values = new double[1];
-        values[0] = value;
-        this.element = new ValueElement(values);
+        this.element = new ValueElement(new double[] {value});
     }
 
     /**

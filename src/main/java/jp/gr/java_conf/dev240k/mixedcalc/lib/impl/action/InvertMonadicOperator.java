@@ -4,8 +4,7 @@ public class InvertMonadicOperator extends AbstractMonadicOperatorAdapter {
 	@Override
 	protected Double operateDouble(Double d) {
 		// Division is in double arithmetic, so zero gives an infinity instead of an exception.
-		Double ret = new Double(1 / d.doubleValue());
-		return ret;
+		return new Double(1 / d.doubleValue());
 	}
 
 	private static final String STR_MNEMONIC = "1/x";

@@ -64,7 +64,6 @@ public class MemoryAddAction extends AbstractMemoryAction
         {
             AddDyadicOperator operator = new AddDyadicOperator();
             operator.setCalculatorControler(super.getCalculatorControler());
-            operator.setCalculatorControler(super.getCalculatorControler());
             ret = operator.operateTwoElements(e1, e2);
         }
 

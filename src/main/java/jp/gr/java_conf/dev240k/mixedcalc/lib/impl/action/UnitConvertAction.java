@@ -84,9 +84,7 @@ public class UnitConvertAction extends AbstractMonadicOperator implements IBuffe
 		}
 
 		// A null target unit is passed through unchanged to the manager.
-		ValueElement element = unitManager.convertUnit((ValueElement)e, this.unitConvertTo);
-
-		return element;
+		return unitManager.convertUnit((ValueElement)e, this.unitConvertTo);
 
 	}
 

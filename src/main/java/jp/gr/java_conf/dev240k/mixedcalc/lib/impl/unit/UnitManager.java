@@ -64,9 +64,7 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 			reader.registerBeanClass("unitCategory", UnitCategory.class);
 			reader.registerBeanClass("unit", Unit.class);
 		} catch (IntrospectionException e) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.fatal(getClass(), msg, e);
 			throw new MixedCalcLibraryInnerException(msg, e);
 		}
@@ -101,8 +99,7 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 	 */
 	private InputStream getInternalFileInputStream() {
 		// Looked up on the classpath, so this is the bundled copy rather than the user's file.
-		InputStream is = this.getClass().getClassLoader().getResourceAsStream(DEFAULT_UNIT_FILE_NAME);
-		return is;
+		return this.getClass().getClassLoader().getResourceAsStream(DEFAULT_UNIT_FILE_NAME);
 	}
 	
 	/**
@@ -110,13 +107,10 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 	 */
 	private InputStream getDefaultFileInputStream() {
 		try {
-			BufferedInputStream is = new BufferedInputStream(
+			return new BufferedInputStream(
 					MixedCalcPreferenceManager.getFileInputStream(DEFAULT_UNIT_FILE_NAME));
-			return is;
 		} catch (FileNotFoundException e) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.info.FileNotExist", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.info.FileNotExist", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.info(getClass(), msg);
 			return null;
 		}
@@ -161,14 +155,10 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 		try {
 			unitSet = loadInputStream(is);
 		} catch (IOException e) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.error.InvalidPropertyFile", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.error.InvalidPropertyFile", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.error(getClass(), msg, e);
 		} catch (SAXException e) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.error.InvalidPropertyFile", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.error.InvalidPropertyFile", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.error(getClass(), msg, e);
 		}
 		if (unitSet != null) {
@@ -182,36 +172,26 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 		initBeanReader();
 		is = getInternalFileInputStream();
 		if (is == null) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.MissingInternalFile", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.MissingInternalFile", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.fatal(getClass(), msg);
 			throw new MixedCalcLibraryInnerException(msg);
 		}
 		if (LoggerUtil.isDebugEnabled(getClass())) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			LoggerUtil.debug(getClass(), MixedCalcLibraryUtil.getMessage("message.debug.ParsingInternalFile", args));
+			LoggerUtil.debug(getClass(), MixedCalcLibraryUtil.getMessage("message.debug.ParsingInternalFile", new String[] {DEFAULT_UNIT_FILE_NAME}));
 		}
 		try {
 			unitSet = loadInputStream(is);
 		} catch (IOException e) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.fatal(getClass(), msg, e);
 			throw new MixedCalcLibraryInnerException(msg, e);
 		} catch (SAXException e) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.fatal(getClass(), msg, e);
 			throw new MixedCalcLibraryInnerException(msg, e);
 		}
 		if (unitSet == null) {
-			String[] args = new String[1];
-			args[0] = DEFAULT_UNIT_FILE_NAME;
-			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", args);
+			String msg = MixedCalcLibraryUtil.getMessage("message.fatal.InvalidInternalFile", new String[] {DEFAULT_UNIT_FILE_NAME});
 			LoggerUtil.fatal(getClass(), msg);
 			// Null from the parser is treated like a parse error, so unitSet is never left null on
 			// return.
@@ -235,9 +215,8 @@ public class UnitManager extends AbstractUnit implements IUnitManager {
 	 * @throws FileNotFoundException
 	 */
 	private OutputStream getDefaultOutputStream() throws FileNotFoundException {
-		BufferedOutputStream os = new BufferedOutputStream(
+		return new BufferedOutputStream(
 				MixedCalcPreferenceManager.getFileOutputStream(DEFAULT_UNIT_FILE_NAME));
-		return os;
 	}
 	
 	/**

@@ -235,9 +235,9 @@ public class Calculator{
 				( elem instanceof IValueElement ) ||
 				( elem instanceof IDyadicOperator ) ) {
 
-			IBufferElement md = editor.newBuffer();
+			IBufferElement buffer = editor.newBuffer();
 			// A null buffer leaves the stack unchanged.
-			if( md == null ) {
+			if( buffer == null ) {
 				return;
 			}
 
@@ -245,11 +245,11 @@ public class Calculator{
 				this.elements.removeLast();
 			}
 
-			this.elements.addLast( md );
+			this.elements.addLast( buffer );
 
 		} else if( elem instanceof IBufferElement ) {
-			IBufferElement md = (IBufferElement)elem;
-			editor.editBuffer( md );
+			IBufferElement buffer = (IBufferElement)elem;
+			editor.editBuffer( buffer );
 		} else {
 			throw new MixedCalcLibraryInnerException(
 					MixedCalcLibraryUtil.getMessage( "message.error.IllegalInnerElement" ) );
@@ -267,8 +267,8 @@ public class Calculator{
 			this.elements.removeLast();
 		}
 
-		IValueElement rls = constantOperator.getConstantElement();
-		this.elements.addLast( rls );
+		IValueElement result = constantOperator.getConstantElement();
+		this.elements.addLast( result );
 	}
 
 	/**
@@ -282,33 +282,33 @@ public class Calculator{
 			return;
 		}
 
-		IValueElement vl;
+		IValueElement value;
 		IDyadicOperator operator = null;
 		if( elem instanceof IBufferElement ) {
-			vl = ((IBufferElement)elem).toValueElement();
+			value = ((IBufferElement)elem).toValueElement();
 		} else if( elem instanceof IDyadicOperator ) {
 			operator = (IDyadicOperator)( this.elements.removeLast() );
 			elem = this.getLastElement();
 			if( elem instanceof IValueElement ) {
-				vl = (IValueElement)elem;
+				value = (IValueElement)elem;
 			} else {
 				throw new MixedCalcLibraryInnerException(
 						MixedCalcLibraryUtil.getMessage( "message.error.IllegalInnerElement" ) );
 			}
 		} else if( elem instanceof IValueElement ) {
-			vl = (IValueElement)elem;
+			value = (IValueElement)elem;
 		} else {
 			throw new MixedCalcLibraryInnerException(
 					MixedCalcLibraryUtil.getMessage( "message.error.IllegalInnerElement" ) );
 		}
 
-		IValueElement rls = monadicOperator.operateElement( vl );
+		IValueElement result = monadicOperator.operateElement( value );
 
 		// Removes the buffer or value that the result replaces; the pending operator was already
 		// removed.
 		this.elements.removeLast();
 
-		this.elements.addLast( rls );
+		this.elements.addLast( result );
 
 		if( operator != null ) {
 			this.elements.addLast( operator );
@@ -326,20 +326,20 @@ public class Calculator{
 			return;
 		}
 
-		IValueElement vl;
+		IValueElement value;
 		if( elem instanceof IDyadicOperator ) {
 			this.elements.removeLast();
 			this.elements.addLast( dyadicOperator );
 			return;
 
 		} else if( elem instanceof IBufferElement ) {
-			vl = ((IBufferElement)elem).toValueElement();
+			value = ((IBufferElement)elem).toValueElement();
 
 			this.elements.removeLast();
-			this.elements.addLast( vl );
+			this.elements.addLast( value );
 
 		} else if( elem instanceof IValueElement ) {
-			vl = (IValueElement)elem;
+			value = (IValueElement)elem;
 
 		} else {
 			throw new MixedCalcLibraryInnerException(
@@ -365,13 +365,13 @@ public class Calculator{
 
 		// Uses the pending operator, not the new one: for "2 + 3 *", this computes 2 + 3 = 5 and
 		// leaves [5, *].
-		IValueElement rls = operator.operateTwoElements( operand, vl );
+		IValueElement result = operator.operateTwoElements( operand, value );
 
 		// After folding, the stack is only the result and the new operator, so at most one
 		// operation is ever pending.
 		this.removeAllElements();
 
-		this.elements.addLast( rls );
+		this.elements.addLast( result );
 
 		this.elements.addLast( dyadicOperator );
 	}

@@ -8,10 +8,10 @@ public final class ElementUtil {
 	private ElementUtil() {}
 
 	/**
-	 * This returns a clone whose values are each multiplied by dblPlus. The source element is read
+	 * This returns a clone whose values are each multiplied by factor. The source element is read
 	 * but not changed.
 	 */
-	public static ValueElement multiply(final ValueElement element, double dblPlus) {
+	public static ValueElement multiply(final ValueElement element, double factor) {
 		ValueElement newElem = (ValueElement) element.clone();
 		List buf = newElem.getValueList();
 		// The clone's list is cleared before refilling, because the loop reads the source list,
@@ -20,7 +20,7 @@ public final class ElementUtil {
 		
 		for (Iterator itr = element.getValueList().iterator(); itr.hasNext(); ) {
 			double value = ((Double) itr.next()).doubleValue();
-			buf.add(new Double(dblPlus * value));
+			buf.add(new Double(factor * value));
 		}
 
 		return newElem;

@@ -31,8 +31,8 @@ public class MemoryAddAction extends AbstractMemoryAction
         // get current elements.
         calculator.executeAction(new EqualDyadicOperator());
         // When nothing is left after evaluation, memory stays as it was.
-        IElement tmp = calculator.getLastValue();
-        if (tmp == null)
+        IElement lastValue = calculator.getLastValue();
+        if (lastValue == null)
         {
             return;
         }
@@ -40,13 +40,13 @@ public class MemoryAddAction extends AbstractMemoryAction
         ValueElement e2;
         // A value still being typed is converted from the buffer. Any other element type is
         // rejected.
-        if (tmp instanceof BufferElement)
+        if (lastValue instanceof BufferElement)
         {
-            e2 = (ValueElement)((BufferElement)tmp).toValueElement();
+            e2 = (ValueElement)((BufferElement)lastValue).toValueElement();
         }
-        else if (tmp instanceof ValueElement)
+        else if (lastValue instanceof ValueElement)
         {
-            e2 = (ValueElement)tmp;
+            e2 = (ValueElement)lastValue;
         }
         else
         {

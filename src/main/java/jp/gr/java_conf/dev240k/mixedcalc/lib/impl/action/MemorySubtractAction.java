@@ -30,20 +30,20 @@ public class MemorySubtractAction extends AbstractMemoryAction
 
         // get current elements.
         calculator.executeAction(new EqualDyadicOperator());
-        IElement tmp = calculator.getLastValue();
-        if (tmp == null)
+        IElement lastValue = calculator.getLastValue();
+        if (lastValue == null)
         {
             return;
         }
 
         ValueElement e2;
-        if (tmp instanceof BufferElement)
+        if (lastValue instanceof BufferElement)
         {
-            e2 = (ValueElement)((BufferElement)tmp).toValueElement();
+            e2 = (ValueElement)((BufferElement)lastValue).toValueElement();
         }
-        else if (tmp instanceof ValueElement)
+        else if (lastValue instanceof ValueElement)
         {
-            e2 = (ValueElement)tmp;
+            e2 = (ValueElement)lastValue;
         }
         else
         {

@@ -149,8 +149,7 @@ public abstract class AbstractDyadicOperatorAdapter extends
             } else {
                 val2 = 0;
             }
-            double val3 = operateTwoValues(val1, val2);
-            dRet += val3;
+            dRet += operateTwoValues(val1, val2);
         }
         ret.add(new Double(dRet));
         return ret;

@@ -22,7 +22,8 @@ public class UnitSet
   }
 
   /**
-   * The live list is returned, so changes made through it bypass setUnitSet and fire no event.
+   * The live list is returned, so changes made through it bypass setUnitCategoryList and fire no
+   * event.
    */
   public List getUnitCategoryList()
   {

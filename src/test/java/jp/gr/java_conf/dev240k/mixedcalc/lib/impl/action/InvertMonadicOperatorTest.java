@@ -31,7 +31,7 @@ public class InvertMonadicOperatorTest extends AbstractActionTestCase {
 		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.key1"));
 		// Invert applies to every entry: (2, -0.25, 1) becomes (0.5, -4.0, 1.0).
 		super.controler.execute(super.manager.getAction("jp.gr.java_conf.dev240k.mixedcalc.lib.action.invert"));
-		IElement result = (IElement)super.controler.getResult();
+		IElement result = super.controler.getResult();
 		LoggerUtil.debug(this.getClass(), "result: (" + result.getClass().toString() + ") " + result.toString());
 
 		assertTrue(result instanceof ValueElement);

@@ -4,6 +4,7 @@ import java.util.List;
 
 import jp.gr.java_conf.dev240k.mixedcalc.lib.framework.IElement;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ActionNotFoundException;
+import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.NumberSystem;
 import jp.gr.java_conf.dev240k.mixedcalc.lib.impl.ValueElement;
 import jp.gr.java_conf.dev240k.util.commons.LoggerUtil;
 import jp.gr.java_conf.dev240k.util.loader.ExtensionInstantiationException;
@@ -51,7 +52,7 @@ public class InvertMonadicOperatorTest extends AbstractActionTestCase {
 		ValueElement result = (ValueElement)super.controler.getResult();
 
 		assertEquals(0.1, ((Double)result.getValueList().get(0)).doubleValue(), super.delta);
-		assertEquals(4, result.getNumberSystem());
+		assertEquals(NumberSystem.HEXADECIMAL, result.getNumberSystem());
 	}
 
 }
